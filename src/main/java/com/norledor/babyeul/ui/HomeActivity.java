@@ -1,0 +1,6 @@
+package com.norledor.babyeul.ui;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class HomeActivity extends AppCompatActivity {
+}

@@ -1,0 +1,9 @@
+package network;
+
+/** Receives the outcome of an {@link ApiCall}, on the main thread. */
+public interface ApiCallback<T> {
+
+    void onResponse(ApiCall<T> call, ApiResponse<T> response);
+
+    void onFailure(ApiCall<T> call, Throwable t);
+}

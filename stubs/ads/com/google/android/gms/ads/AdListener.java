@@ -1,0 +1,8 @@
+/* Stand-in for the AdMob SDK, which is not served here: no network, no real ads. */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+}
