@@ -32,4 +32,8 @@ public class AppLovinAdView extends View {
             }
         });
     }
+
+    public void destroy() {
+        adLoadListener = null;
+    }
 }

@@ -31,4 +31,8 @@ public class MaxAdView extends View {
             }
         });
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }

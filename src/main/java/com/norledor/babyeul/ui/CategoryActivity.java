@@ -93,6 +93,8 @@ public class CategoryActivity extends AppCompatActivity {
      */
     private Integer itemIndex = defaultValue;
     private boolean canLoadMore = true;
+    // A page asked for before the latest first-page load is dropped.
+    private int firstPageLoads = 0;
 
     private Integer adCounter = defaultValue;
     /**
@@ -102,6 +104,10 @@ public class CategoryActivity extends AppCompatActivity {
     private Integer adInterval = 8;
 
     private Boolean nativeAdsEnabled = false;
+
+    private AdView admobBanner;
+    private AppLovinAdView appLovinBanner;
+    private MaxAdView maxBanner;
 
     /**
      * Keeps the last path segment and drops any query. For example, "a/b/cat.png?v=2" becomes
@@ -210,6 +216,7 @@ public class CategoryActivity extends AppCompatActivity {
 
     private void loadAppLovinBanner(){
         final AppLovinAdView adView = new AppLovinAdView( AppLovinAdSize.BANNER , this );
+        appLovinBanner = adView;
         // The banner is 90dp tall on tablets and 50dp on phones, converted to pixels.
         final int heightPx = AppLovinSdkUtils.dpToPx( this, ( AppLovinSdkUtils.isTablet(this) ? 90 : 50 ) );
 
@@ -258,6 +265,7 @@ public class CategoryActivity extends AppCompatActivity {
 
 
         AdView adView = new AdView(this);
+        admobBanner = adView;
         adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, 0));
         adView.setAdUnitId(appSettings.getString("ADMIN_BANNER_ADMOB_ID"));
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -303,6 +311,7 @@ public class CategoryActivity extends AppCompatActivity {
         AppSettings appSettings = new AppSettings(getApplicationContext());
         // The MAX banner takes its ad unit id from the same ADMIN_BANNER_ADMOB_ID setting.
         MaxAdView adView = new MaxAdView(appSettings.getString("ADMIN_BANNER_ADMOB_ID"), this );
+        maxBanner = adView;
 
         adView.setListener(new MaxAdViewAdListener() {
             @Override
@@ -385,6 +394,21 @@ public class CategoryActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // A banner holds this activity until it is destroyed.
+        if (admobBanner != null) {
+            admobBanner.destroy();
+        }
+        if (appLovinBanner != null) {
+            appLovinBanner.destroy();
+        }
+        if (maxBanner != null) {
+            maxBanner.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
         // The toolbar up arrow behaves like back, with the same slide transition.
@@ -400,6 +424,7 @@ public class CategoryActivity extends AppCompatActivity {
 
         // show the load-more indicator
         loadMoreLayout.setVisibility(View.VISIBLE);
+        final int firstPageLoad = firstPageLoads;
 
         ApiClient.getClient().create(CategoryService.class)
                 .getCategoryItems(pageOffset, "created", categoryId)
@@ -414,7 +439,7 @@ public class CategoryActivity extends AppCompatActivity {
 
                         // On an unsuccessful response canLoadMore stays false, so scrolling no
                         // longer loads until a reload or retry.
-                        if (response.isSuccessful()) {
+                        if (response.isSuccessful() && firstPageLoad == firstPageLoads) {
 
                             // A successful response must have a body here, or requireNonNull
                             // throws.
@@ -526,6 +551,7 @@ public class CategoryActivity extends AppCompatActivity {
         emptyImage.setVisibility(View.GONE);
         // Refreshing stays on until one of the callbacks ends it.
         swipeRefreshLayout.setRefreshing(true);
+        firstPageLoads++;
 
         ApiClient.getClient().create(CategoryService.class)
                 .getCategoryItems(pageOffset, "created", categoryId)
