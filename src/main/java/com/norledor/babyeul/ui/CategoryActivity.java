@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -149,9 +148,8 @@ public class CategoryActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(title);
         setSupportActionBar(toolbar);
-        ActionBar supportActionBar = getSupportActionBar();
         // setSupportActionBar just ran, so a null here means the theme gives no action bar.
-        Objects.requireNonNull(supportActionBar).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         // init widgets
         loadMoreLayout = findViewById(R.id.relative_layout_load_more);
@@ -224,8 +222,6 @@ public class CategoryActivity extends AppCompatActivity {
         // Kept hidden so it takes no space until an ad arrives.
         adView.setVisibility(View.GONE);
 
-        adView.setLayoutParams(new FrameLayout.LayoutParams( FrameLayout.LayoutParams.MATCH_PARENT, heightPx ));
-
         adView.setAdLoadListener(new AppLovinAdLoadListener() {
             @Override
             public void adReceived(AppLovinAd appLovinAd) {
@@ -268,8 +264,7 @@ public class CategoryActivity extends AppCompatActivity {
         admobBanner = adView;
         adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, 0));
         adView.setAdUnitId(appSettings.getString("ADMIN_BANNER_ADMOB_ID"));
-        AdRequest adRequest = new AdRequest.Builder().build();
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
         linearLayout.addView(adView);
 
         adView.setAdListener(new AdListener() {
