@@ -229,7 +229,7 @@ public class CategoryActivity extends AppCompatActivity {
             }
 
             @Override
-            public void failedToReceiveAd(int i) {
+            public void failedToReceiveAd(int errorCode) {
                 adView.setVisibility(View.GONE);
             }
         });
@@ -461,15 +461,15 @@ public class CategoryActivity extends AppCompatActivity {
                                             )
                                     );
 
-                                    List<CategoryPage> list = category.getPages();
+                                    List<CategoryPage> categoryPages = category.getPages();
 
-                                    for (int s = 0; s < list.size(); s++) {
-                                        CategoryPage obj = list.get(s);
+                                    for (int s = 0; s < categoryPages.size(); s++) {
+                                        CategoryPage categoryPage = categoryPages.get(s);
                                         // Every ".png" in the page file name becomes ".webp". For
                                         // example, "p1.png" becomes "p1.webp". All pages share the
                                         // one pageNames list.
-                                        pages.add(new Page(obj.getId(), obj.getUrl(), extractFileName(obj.getUrl()).replace(".png",".webp"), pageNames));
-                                        pageUrls.add(obj.getUrl());
+                                        pages.add(new Page(categoryPage.getId(), categoryPage.getUrl(), extractFileName(categoryPage.getUrl()).replace(".png",".webp"), pageNames));
+                                        pageUrls.add(categoryPage.getUrl());
                                     }
 
                                     // pages is a scratch buffer for one category. It is stored,
@@ -594,12 +594,12 @@ public class CategoryActivity extends AppCompatActivity {
 
                                         );
 
-                                        List<CategoryPage> list = category.getPages();
+                                        List<CategoryPage> categoryPages = category.getPages();
 
-                                        for (int s = 0; s < list.size(); s++) {
-                                            CategoryPage obj = list.get(s);
-                                            pages.add(new Page(obj.getId(), obj.getUrl(), extractFileName(obj.getUrl()).replace(".png",".webp"), pageNames));
-                                            pageUrls.add(obj.getUrl());
+                                        for (int s = 0; s < categoryPages.size(); s++) {
+                                            CategoryPage categoryPage = categoryPages.get(s);
+                                            pages.add(new Page(categoryPage.getId(), categoryPage.getUrl(), extractFileName(categoryPage.getUrl()).replace(".png",".webp"), pageNames));
+                                            pageUrls.add(categoryPage.getUrl());
                                         }
 
 
